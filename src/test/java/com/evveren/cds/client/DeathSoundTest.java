@@ -48,6 +48,8 @@ class DeathSoundTest {
     void otherMessagesUnknownIdsAndNoWorldPlayNothing() {
         receive("Steve joined the game", false);
         receive("", false);
+        receive("Steve has made the advancement [When Pigs Fly]", false);
+        receive("Steve has made the advancement [Deep Magic]", false);
         ModConfig.get().selectedSound = "minecraft:no.such.sound";
         receive("Steve was slain by Zombie", false);
         ModConfig.get().selectedSound = "minecraft:block.bell.use";
