@@ -279,16 +279,15 @@ public class CustomDeathSoundScreen extends Screen {
     }
 
     private void previewSound() {
-        Minecraft mc = minecraft;
         // Preview needs a loaded world; from the title screen the button does nothing.
-        if (mc.player == null || mc.level == null) return;
+        if (minecraft.player == null || minecraft.level == null) return;
         for (Identifier loc : BuiltInRegistries.SOUND_EVENT.keySet()) {
             if (loc.toString().equals(selectedSound)) {
                 Optional<Holder.Reference<SoundEvent>> h = BuiltInRegistries.SOUND_EVENT.get(loc);
                 if (h.isPresent()) {
-                    mc.level.playSound(
-                            mc.player,
-                            mc.player.getX(), mc.player.getY(), mc.player.getZ(),
+                    minecraft.level.playSound(
+                            minecraft.player,
+                            minecraft.player.getX(), minecraft.player.getY(), minecraft.player.getZ(),
                             h.get().value(),
                             SoundSource.MASTER,
                             volumeSlider.getVolume(),
