@@ -304,7 +304,7 @@ public class CustomDeathSoundScreen extends Screen {
         VolumeSlider(int x, int y, int w, int h, float initial) {
             // Slider position 0..1 maps to volume 0..2. A saved volume of 1.0 starts at 0.5 and
             // reads "100%".
-            super(x, y, w, h, Component.empty(), (double) initial / 2.0);
+            super(x, y, w, h, Component.empty(), initial / 2.0);
             updateMessage();
         }
         float getVolume() { return (float)(this.value * 2.0); }
