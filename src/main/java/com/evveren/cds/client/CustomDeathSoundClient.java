@@ -57,8 +57,7 @@ public class CustomDeathSoundClient implements ClientModInitializer {
         // Chat and overlay game messages both pass through the same check, since the overlay flag
         // is ignored.
         ClientReceiveMessageEvents.GAME.register((message, overlay) -> {
-            String raw = message.getString();
-            if (isDeathMessage(raw)) {
+            if (isDeathMessage(message.getString())) {
                 playDeathSound();
             }
         });
