@@ -283,12 +283,12 @@ public class CustomDeathSoundScreen extends Screen {
         if (minecraft.player == null || minecraft.level == null) return;
         for (Identifier loc : BuiltInRegistries.SOUND_EVENT.keySet()) {
             if (loc.toString().equals(selectedSound)) {
-                Optional<Holder.Reference<SoundEvent>> h = BuiltInRegistries.SOUND_EVENT.get(loc);
-                if (h.isPresent()) {
+                Optional<Holder.Reference<SoundEvent>> holder = BuiltInRegistries.SOUND_EVENT.get(loc);
+                if (holder.isPresent()) {
                     minecraft.level.playSound(
                             minecraft.player,
                             minecraft.player.getX(), minecraft.player.getY(), minecraft.player.getZ(),
-                            h.get().value(),
+                            holder.get().value(),
                             SoundSource.MASTER,
                             volumeSlider.getVolume(),
                             pitchSlider.getPitch()
