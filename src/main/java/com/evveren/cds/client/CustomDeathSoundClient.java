@@ -86,10 +86,10 @@ public class CustomDeathSoundClient implements ClientModInitializer {
         SoundEvent sound = null;
         // Lookup compares the full "namespace:path" string, so the configured id must include its
         // namespace. The scan stops at the first matching id.
-        for (Identifier loc : BuiltInRegistries.SOUND_EVENT.keySet()) {
-            if (loc.toString().equals(soundId)) {
+        for (Identifier id : BuiltInRegistries.SOUND_EVENT.keySet()) {
+            if (id.toString().equals(soundId)) {
                 Optional<Holder.Reference<SoundEvent>> holder =
-                        BuiltInRegistries.SOUND_EVENT.get(loc);
+                        BuiltInRegistries.SOUND_EVENT.get(id);
                 if (holder.isPresent()) sound = holder.get().value();
                 break;
             }

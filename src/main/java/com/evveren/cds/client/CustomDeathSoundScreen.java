@@ -281,9 +281,9 @@ public class CustomDeathSoundScreen extends Screen {
     private void previewSound() {
         // Preview needs a loaded world; from the title screen the button does nothing.
         if (minecraft.player == null || minecraft.level == null) return;
-        for (Identifier loc : BuiltInRegistries.SOUND_EVENT.keySet()) {
-            if (loc.toString().equals(selectedSound)) {
-                Optional<Holder.Reference<SoundEvent>> holder = BuiltInRegistries.SOUND_EVENT.get(loc);
+        for (Identifier id : BuiltInRegistries.SOUND_EVENT.keySet()) {
+            if (id.toString().equals(selectedSound)) {
+                Optional<Holder.Reference<SoundEvent>> holder = BuiltInRegistries.SOUND_EVENT.get(id);
                 if (holder.isPresent()) {
                     minecraft.level.playSound(
                             minecraft.player,
